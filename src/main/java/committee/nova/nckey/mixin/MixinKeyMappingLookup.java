@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.client.KeyMapping;
-import net.minecraftforge.client.settings.KeyMappingLookup;
-import net.minecraftforge.client.settings.KeyModifier;
+import net.neoforged.neoforge.client.settings.KeyMappingLookup;
+import net.neoforged.neoforge.client.settings.KeyModifier;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -32,22 +32,22 @@ public class MixinKeyMappingLookup implements ILookup {
     private static EnumMap<KeyModifier, Map<InputConstants.Key, Collection<KeyMapping>>> map;
 
     @Override
-    public Set<KeyMapping> lookupActives(final InputConstants.Key input) {
+    public Set<KeyMapping> nckey$lookupActives(final InputConstants.Key input) {
         // If the pressed key is itself the held modifier, only unmodified bindings are searched.
         final KeyModifier keyModifier = KeyModifier.getActiveModifier();
         // Prefer bindings under the currently held modifier, falling back to unmodified ones
         if (!keyModifier.matches(input)) {
-            final Set<KeyMapping> bindingSet = this.getBindings(input, keyModifier);
+            final Set<KeyMapping> bindingSet = this.nckey$getBindings(input, keyModifier);
             // Nothing bound under this modifier, so unmodified bindings still apply.
             if (!bindingSet.isEmpty()) {
                 return bindingSet;
             }
         }
-        return this.getBindings(input, KeyModifier.NONE);
+        return this.nckey$getBindings(input, KeyModifier.NONE);
     }
 
     @Override
-    public Set<KeyMapping> getBindings(final InputConstants.Key input, final KeyModifier keyModifier) {
+    public Set<KeyMapping> nckey$getBindings(final InputConstants.Key input, final KeyModifier keyModifier) {
         final Collection<KeyMapping> bindings = map.get(keyModifier).get(input);
         final Set<KeyMapping> toReturn = Sets.newHashSet();
         // Keys never bound under this modifier give null; an empty set is returned.
