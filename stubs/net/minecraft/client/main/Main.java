@@ -24,7 +24,7 @@ public class Main {
                 clicks++;
             }
             System.out.println("key." + i + ": clicks " + clicks + ", pressed " + bindings[i].method_1434() + ", lookup "
-                    + ((ILookup) (Object) new KeyMappingLookup()).nckey$lookupActives(new InputConstants.Key(Integer.parseInt(args[i]))));
+                    + ((ILookup) new KeyMappingLookup()).nckey$lookupActives(new InputConstants.Key(Integer.parseInt(args[i]))));
         }
     }
 }

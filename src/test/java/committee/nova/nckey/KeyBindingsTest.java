@@ -40,7 +40,7 @@ class KeyBindingsTest {
 
     @Test
     void neoforgeLookupPrefersTheHeldModifierAndFallsBack() {
-        ILookup lookup = (ILookup) (Object) new KeyMappingLookup();
+        ILookup lookup = (ILookup) new KeyMappingLookup();
         KeyMapping plain = new KeyMapping("a", NONE, 30), plainToo = new KeyMapping("b", NONE, 30), control = new KeyMapping("c", CONTROL, 30);
         KeyMapping plainOnly = new KeyMapping("d", NONE, 31), onControl = new KeyMapping("e", NONE, 341);
         new KeyMapping("f", CONTROL, 341);
