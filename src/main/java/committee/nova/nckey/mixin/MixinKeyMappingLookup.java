@@ -19,13 +19,13 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 
 /**
- * Adds ILookup to Forge's KeyMappingLookup, so callers get every matching binding rather than one.
+ * Adds ILookup to NeoForge's KeyMappingLookup, so callers get every matching binding rather than one.
  */
 @Mixin(KeyMappingLookup.class)
 public class MixinKeyMappingLookup implements ILookup {
 
     /**
-     * remap = false because this is Forge's own field name, so no game name mapping applies.
+     * remap = false because this is NeoForge's own field name, so no game name mapping applies.
      */
     @Shadow(remap = false)
     @Final
@@ -55,7 +55,7 @@ public class MixinKeyMappingLookup implements ILookup {
             return toReturn;
         }
         for (KeyMapping binding : bindings) {
-            // Keeps only bindings active in the current context; the new set is always fresh.
+            // Keeps only bindings active in the current context.
             if (binding.isActiveAndMatches(input)) {
                 toReturn.add(binding);
             }
